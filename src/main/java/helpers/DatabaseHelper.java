@@ -63,6 +63,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 result.setTuningDiski(c.getString(7));
             }
         }
+        close();
         return result;
     }
 
@@ -74,6 +75,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 vendors.add(c.getString(0));
             }
         }
+        close();
         return vendors;
     }
 }
