@@ -119,13 +119,14 @@ public class MainActivityTest {
 
     @Test
     public void missingOrUnknownCarHidesSectionsAndPrintsNull() {
-        for (MainActivity activity : Arrays.asList(start(), start("BMW", "X9", "2010", "3.0d"))) {
+        List<MainActivity> activities = Arrays.asList(start(), start("BMW", "X9", "2010", "3.0d"));
+        for (MainActivity activity : activities) {
             assertEquals(0, ((ViewGroup) activity.findViewById(R.id.linearLayoutTab1)).getChildCount());
             assertEquals(0, ((ViewGroup) activity.findViewById(R.id.linearLayoutTab2)).getChildCount());
             assertEquals("PCD: null", text(activity.findViewById(R.id.pcdButton), 1));
             assertEquals("Diameter: null", ((TextView) activity.findViewById(R.id.tvDiameter)).getText());
         }
-        assertEquals("null null null null", start().getActionBar().getTitle());
+        assertEquals("null null null null", activities.get(0).getActionBar().getTitle());
     }
 
     @Test
