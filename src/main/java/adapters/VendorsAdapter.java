@@ -51,12 +51,12 @@ public class VendorsAdapter extends ArrayAdapter<String> {
         }
 
         //устанавливаем название производителя
-        TextView itemTitle = (TextView) convertView.findViewById(R.id.item_title);
+        TextView itemTitle = convertView.findViewById(R.id.item_title);
         String vendor = getItem(position);
         itemTitle.setText(vendor);
 
         //ищем имейдж
-        ImageView itemImg = (ImageView) convertView.findViewById(R.id.item_img);
+        ImageView itemImg = convertView.findViewById(R.id.item_img);
         InputStream ims = null;
 
         // Icons are looked up by lower-cased vendor name, e.g. "BMW" gives "icons/bmw.png". A null

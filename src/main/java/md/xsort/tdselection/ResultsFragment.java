@@ -51,7 +51,7 @@ public class ResultsFragment extends Fragment {
         initTabs(view);
 
         //ищем линеар лайаут во вьюшке
-        LinearLayout llTab1 = (LinearLayout)view.findViewById(R.id.linearLayoutTab1);
+        LinearLayout llTab1 = view.findViewById(R.id.linearLayoutTab1);
         // Result list getters return null for an absent or empty column. The null checks drop the
         // whole section, header included.
         List<String> str = result.getZavodShini();
@@ -83,15 +83,15 @@ public class ResultsFragment extends Fragment {
         }
 
         // PCD and diameter are printed as stored. A null value shows as "null" after the label.
-        ResultButton rbPcd = (ResultButton) view.findViewById(R.id.pcdButton);
+        ResultButton rbPcd = view.findViewById(R.id.pcdButton);
         rbPcd.setTitleDisabled();
         rbPcd.setButtonText(getString(R.string.pcd) + " " + result.getPcd());
 
-        TextView tvDiameter = (TextView) view.findViewById(R.id.tvDiameter);
+        TextView tvDiameter = view.findViewById(R.id.tvDiameter);
         String diameter = getString(R.string.diameter) + " " + result.getDiametr();
         tvDiameter.setText(diameter);
 
-        LinearLayout llTab2 = (LinearLayout)view.findViewById(R.id.linearLayoutTab2);
+        LinearLayout llTab2 = view.findViewById(R.id.linearLayoutTab2);
         str = result.getZavodDiskov();
         //проверяем на null
         if (str != null) {
@@ -184,7 +184,7 @@ public class ResultsFragment extends Fragment {
      */
     private void initTabs(View view) {
         //ищем хост нашего фрагмента
-        TabHost host = (TabHost)view.findViewById(R.id.tabHost);
+        TabHost host = view.findViewById(R.id.tabHost);
         // setup() must run before addTab when the TabHost is found by id rather than hosted by a
         // TabActivity.
         host.setup();
@@ -208,9 +208,9 @@ public class ResultsFragment extends Fragment {
 
         for (int i = 0; i < mTxtTabs.getChildCount(); i++) {
             View v = mTxtTabs.getChildAt(i);
-            TextView tv = (TextView) v.findViewById(android.R.id.title);
-            // Skips indicators that have no standard title view, so the cast and styling only
-            // touch text tabs.
+            TextView tv = v.findViewById(android.R.id.title);
+            // Skips indicators that have no standard title view, so the styling only
+            // touches text tabs.
             if (tv == null) continue;
 
             v.setBackgroundResource(R.drawable.custom_tab_selector);

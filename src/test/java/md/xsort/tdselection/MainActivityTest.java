@@ -50,7 +50,7 @@ public class MainActivityTest {
     /** One line per row: "- title" for a header without separator, "title: button" per button. */
     private static List<String> rows(MainActivity activity, int id) {
         List<String> rows = new ArrayList<>();
-        ViewGroup tab = (ViewGroup) activity.findViewById(id);
+        ViewGroup tab = activity.findViewById(id);
         for (int i = 0; i < tab.getChildCount(); i++) {
             View row = tab.getChildAt(i);
             if (row instanceof ResultTitle) {
@@ -83,7 +83,7 @@ public class MainActivityTest {
     @Test
     public void disksTabShowsPcdDiameterAndSections() {
         MainActivity activity = start("BMW", "X5", "2010", "3.0d");
-        TabHost host = (TabHost) activity.findViewById(R.id.tabHost);
+        TabHost host = activity.findViewById(R.id.tabHost);
         host.getTabWidget().getChildAt(1).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.tab1).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tab2).getVisibility());
@@ -99,7 +99,7 @@ public class MainActivityTest {
 
     @Test
     public void vendorListShowsIconsAndPlaceholder() {
-        Spinner spinner = (Spinner) start().findViewById(R.id.spinner);
+        Spinner spinner = start().findViewById(R.id.spinner);
         SpinnerAdapter adapter = spinner.getAdapter();
         assertEquals(Arrays.asList("Audi", "BMW", "Toyota"),
                 Arrays.asList(adapter.getItem(0), adapter.getItem(1), adapter.getItem(2)));
@@ -113,7 +113,7 @@ public class MainActivityTest {
     }
 
     private static int centre(View row) {
-        ImageView image = (ImageView) row.findViewById(R.id.item_img);
+        ImageView image = row.findViewById(R.id.item_img);
         return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(24, 24);
     }
 

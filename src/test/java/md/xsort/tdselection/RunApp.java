@@ -32,7 +32,7 @@ public class RunApp {
         }
         Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         String tab = System.getProperty("tab", "1");
-        TabHost host = (TabHost) activity.findViewById(R.id.tabHost);
+        TabHost host = activity.findViewById(R.id.tabHost);
         host.getTabWidget().getChildAt(Integer.parseInt(tab) - 1).performClick();
 
         View root = activity.getWindow().getDecorView();
