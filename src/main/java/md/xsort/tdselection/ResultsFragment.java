@@ -204,10 +204,10 @@ public class ResultsFragment extends Fragment {
         host.setCurrentTab(0);
 
         //устанавливаем бэкграунд и цвет текста для табов
-        TabWidget mTxtTabs = host.getTabWidget();
+        TabWidget tabWidget = host.getTabWidget();
 
-        for (int i = 0; i < mTxtTabs.getChildCount(); i++) {
-            View v = mTxtTabs.getChildAt(i);
+        for (int i = 0; i < tabWidget.getChildCount(); i++) {
+            View v = tabWidget.getChildAt(i);
             TextView tv = v.findViewById(android.R.id.title);
             // Skips indicators that have no standard title view, so the styling only
             // touches text tabs.
