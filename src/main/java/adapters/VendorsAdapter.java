@@ -66,8 +66,7 @@ public class VendorsAdapter extends ArrayAdapter<String> {
             String strName = "icons/" + vendor.toLowerCase() + ".png";
             ims = getContext().getAssets().open(strName);
             //получаем имейдж и устанавливаем его
-            Drawable d = Drawable.createFromStream(ims, null);
-            itemImg.setImageDrawable(d);
+            itemImg.setImageDrawable(Drawable.createFromStream(ims, null));
 
         } catch (IOException | NullPointerException ex){
             ex.printStackTrace();

@@ -88,8 +88,7 @@ public class ResultsFragment extends Fragment {
         rbPcd.setButtonText(getString(R.string.pcd) + " " + result.getPcd());
 
         TextView tvDiameter = view.findViewById(R.id.tvDiameter);
-        String diameter = getString(R.string.diameter) + " " + result.getDiametr();
-        tvDiameter.setText(diameter);
+        tvDiameter.setText(getString(R.string.diameter) + " " + result.getDiametr());
 
         LinearLayout llTab2 = view.findViewById(R.id.linearLayoutTab2);
         str = result.getZavodDiskov();
@@ -220,7 +219,6 @@ public class ResultsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_results, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_results, container, false);
     }
 }
